@@ -504,6 +504,10 @@ public class PhotoPanel {
 			@Override
 			public void approveSelection(){  //dialog that ask if need to overwrite file
 				File f = getSelectedFile();
+				// A name the filter rejects is saved with ".jpg" appended, so that file is checked
+				if (!getFileFilter().accept(f)){
+					f = new File(f.getAbsolutePath()+".jpg");
+				}
 				if (f.exists()){
 					int result = JOptionPane.showConfirmDialog(this, 
 							"Do you want to overwrite the existing file?", 
@@ -543,12 +547,15 @@ public class PhotoPanel {
 				if (result == JFileChooser.APPROVE_OPTION){
 					File file = fc.getSelectedFile();
 					String name = Utils.getFileName(file);
-					picLabel.setBorder(new TitledBorder(new EtchedBorder(), name));
 					try {
-						// ImageIO.read returns null for a file no installed reader can decode, and
-						// that null is passed on unchanged.
+						// ImageIO.read returns null for a file no installed reader can decode, which
+						// is reported as a read failure.
 						BufferedImage newPic = ImageIO.read(file);
+						if (newPic == null){
+							throw new IOException("not a readable image");
+						}
 						pictureEditor.setOriginalPic(newPic);
+						picLabel.setBorder(new TitledBorder(new EtchedBorder(), name));
 						// Both icons are rebuilt after setOriginalPic because the earlier icons
 						// still wrap the previous image's pictures.
 						resizedPicIcon = new ImageIcon(pictureEditor.getResizedPic());
@@ -570,9 +577,9 @@ public class PhotoPanel {
 						// control a Sepia or Greyscale choice had disabled.
 						comboBox.setSelectedIndex(0);
 					} catch (IOException e){
-						// A read failure only prints the trace; the border title has already been
-						// changed to the new file name while the previous picture stays shown.
+						// On a read failure the previous picture and its title stay shown.
 						e.printStackTrace();
+						JOptionPane.showMessageDialog(null, "Could not open " + name + ": " + e.getMessage(), "Open failed", JOptionPane.ERROR_MESSAGE);
 					}
 				}
 			}
@@ -605,7 +612,7 @@ public class PhotoPanel {
 						// receives JPEG data.
 						ImageIO.write(pictureEditor.getOutputPic(), "JPEG", file);
 					} catch (IOException e){
-						// write errors are ignored
+						JOptionPane.showMessageDialog(null, "Could not save " + file.getName() + ": " + e.getMessage(), "Save failed", JOptionPane.ERROR_MESSAGE);
 					}
 				}
 			}

@@ -481,9 +481,11 @@ public class PictureEditor {
                 int blue = pixel&0xff;
 
                 // Sepia
-                red = (int)Math.round((red*0.393+green*0.769+blue*0.189)*currentBrightness*1.0/10.0);
-                green = (int)Math.round((red*0.349+green*0.686+blue*0.168)*currentBrightness*1.0/10.0);
+                int sepiaRed = (int)Math.round((red*0.393+green*0.769+blue*0.189)*currentBrightness*1.0/10.0);
+                int sepiaGreen = (int)Math.round((red*0.349+green*0.686+blue*0.168)*currentBrightness*1.0/10.0);
                 blue = (int)Math.round((red*0.272+green*0.534+blue*0.131)*currentBrightness*1.0/10.0);
+                red = sepiaRed;
+                green = sepiaGreen;
                 red = (red>255)?255:red;
                 green = (green>255)?255:green;
                 blue = (blue>255)?255:blue;
@@ -510,11 +512,11 @@ public class PictureEditor {
                     int blue= pixel&0xff;
 
                     // Sepia
-                    red = (int)Math.round((red*0.393+green*0.769+blue*0.189)*currentBrightness*1.0/10.0);
-                    // red has already been replaced by its toned value on the line above, so green
-                    // and blue are computed from that new red, not the source red.
-                    green = (int)Math.round((red*0.349+green*0.686+blue*0.168)*currentBrightness*1.0/10.0);
+                    int sepiaRed = (int)Math.round((red*0.393+green*0.769+blue*0.189)*currentBrightness*1.0/10.0);
+                    int sepiaGreen = (int)Math.round((red*0.349+green*0.686+blue*0.168)*currentBrightness*1.0/10.0);
                     blue = (int)Math.round((red*0.272+green*0.534+blue*0.131)*currentBrightness*1.0/10.0);
+                    red = sepiaRed;
+                    green = sepiaGreen;
 
                     // The pivots avgR/avgG/avgB come from sampled toned values that were clamped
                     // at 255, so the same toning is used on both sides of the comparison.
@@ -691,9 +693,11 @@ public class PictureEditor {
                 int blue = pixel&0xff;
 
                 // Sepia
-                red = (int)Math.round((red*0.393+green*0.769+blue*0.189)*currentBrightness*1.0/10.0);
-                green = (int)Math.round((red*0.349+green*0.686+blue*0.168)*currentBrightness*1.0/10.0);
+                int sepiaRed = (int)Math.round((red*0.393+green*0.769+blue*0.189)*currentBrightness*1.0/10.0);
+                int sepiaGreen = (int)Math.round((red*0.349+green*0.686+blue*0.168)*currentBrightness*1.0/10.0);
                 blue = (int)Math.round((red*0.272+green*0.534+blue*0.131)*currentBrightness*1.0/10.0);
+                red = sepiaRed;
+                green = sepiaGreen;
                 red = (red>255)?255:red;
                 green = (green>255)?255:green;
                 blue = (blue>255)?255:blue;
@@ -722,9 +726,11 @@ public class PictureEditor {
                 int blue= pixel&0xff;
 
                 // Sepia
-                red = (int)Math.round((red*0.393+green*0.769+blue*0.189)*currentBrightness*1.0/10.0);
-                green = (int)Math.round((red*0.349+green*0.686+blue*0.168)*currentBrightness*1.0/10.0);
+                int sepiaRed = (int)Math.round((red*0.393+green*0.769+blue*0.189)*currentBrightness*1.0/10.0);
+                int sepiaGreen = (int)Math.round((red*0.349+green*0.686+blue*0.168)*currentBrightness*1.0/10.0);
                 blue = (int)Math.round((red*0.272+green*0.534+blue*0.131)*currentBrightness*1.0/10.0);
+                red = sepiaRed;
+                green = sepiaGreen;
 
                 red = (int)Math.round((red-avgR)*(currentContrast*1.0/10.0)+avgR);
                 red = (red>255)?255:red;

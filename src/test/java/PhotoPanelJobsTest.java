@@ -150,7 +150,8 @@ public class PhotoPanelJobsTest {
 	public void filtersToneThePicture() {
 		editor.setFilter(1);
 		editor.filterImage();
-		assertEquals(new Color(117, 75, 77), filtered(0, 0));
+		// each channel is toned from the source red, green and blue
+		assertEquals(new Color(117, 104, 81), filtered(0, 0));
 		
 		editor.setFilter(2);
 		editor.setBlueIntensity(20);
@@ -194,6 +195,9 @@ public class PhotoPanelJobsTest {
 		assertEquals(800, output.getWidth());
 		assertEquals(1200, output.getHeight());
 		assertEquals(new Color(20, 20, 100), new Color(output.getRGB(0, 0)));
+		editor.setBrightness(10);
+		editor.setFilter(1);
+		assertEquals(new Color(84, 75, 58), new Color(editor.getOutputPic().getRGB(0, 0)));
 		
 		File file = dir.resolve("photo.jpg").toFile();
 		ImageIO.write(output, "JPEG", file);
