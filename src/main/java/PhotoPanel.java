@@ -146,9 +146,9 @@ public class PhotoPanel {
 		gbc.gridy = 1;
 		editorPanel.add(brightnessSliderLabel, gbc);
 		
-		// The first argument 0 is JSlider.HORIZONTAL. The range 0 to 20 with default 10 lets the
-		// labels read the default as 100%, with each step being 10%.
-		brightnessSlider = new JSlider(0, COL_INTENS_MIN, COL_INTENS_MAX, COL_INTENS_DEF);
+		// The range 0 to 20 with default 10 lets the labels read the default as 100%, with each
+		// step being 10%.
+		brightnessSlider = new JSlider(JSlider.HORIZONTAL, COL_INTENS_MIN, COL_INTENS_MAX, COL_INTENS_DEF);
 		// One label table is shared by the brightness, contrast and saturation sliders, so
 		// changing it changes all three.
 		Hashtable<Integer, JLabel>labelTable = new Hashtable<Integer, JLabel>();
@@ -215,7 +215,7 @@ public class PhotoPanel {
 		gbc.gridy++;
 		editorPanel.add(contrastSliderLabel, gbc);
 		
-		contrastSlider = new JSlider(0, COL_INTENS_MIN, COL_INTENS_MAX, COL_INTENS_DEF);
+		contrastSlider = new JSlider(JSlider.HORIZONTAL, COL_INTENS_MIN, COL_INTENS_MAX, COL_INTENS_DEF);
 		contrastSlider.setLabelTable(labelTable);
 		contrastSlider.setPaintLabels(true);
 		
@@ -267,7 +267,7 @@ public class PhotoPanel {
 		gbc.gridy++;
 		editorPanel.add(saturationSliderLabel, gbc);
 		
-		saturationSlider = new JSlider(0, COL_INTENS_MIN, COL_INTENS_MAX, COL_INTENS_DEF);
+		saturationSlider = new JSlider(JSlider.HORIZONTAL, COL_INTENS_MIN, COL_INTENS_MAX, COL_INTENS_DEF);
 		saturationSlider.setLabelTable(labelTable);
 		saturationSlider.setPaintLabels(true);
 		
@@ -329,7 +329,7 @@ public class PhotoPanel {
 		gbc.gridx = 0;
 		editorPanel.add(redSliderLabel, gbc);
 		
-		redSlider = new JSlider(0, COL_INTENS_MIN, COL_INTENS_MAX, COL_INTENS_DEF);
+		redSlider = new JSlider(JSlider.HORIZONTAL, COL_INTENS_MIN, COL_INTENS_MAX, COL_INTENS_DEF);
 		// The RGB sliders share this second table, which labels only the two ends.
 		Hashtable<Integer, JLabel>labelTable2 = new Hashtable<Integer, JLabel>();
 		labelTable2.put(new Integer(COL_INTENS_MIN), new JLabel("Low"));
@@ -362,7 +362,7 @@ public class PhotoPanel {
 		gbc.gridy++;
 		editorPanel.add(greenSliderLabel, gbc);
 		
-		greenSlider = new JSlider(0, COL_INTENS_MIN, COL_INTENS_MAX, COL_INTENS_DEF);
+		greenSlider = new JSlider(JSlider.HORIZONTAL, COL_INTENS_MIN, COL_INTENS_MAX, COL_INTENS_DEF);
 		greenSlider.setLabelTable(labelTable2);
 		greenSlider.setPaintLabels(true);
 		gbc.gridwidth = 2;
@@ -391,7 +391,7 @@ public class PhotoPanel {
 		gbc.gridy++;
 		editorPanel.add(blueSliderLabel, gbc);
 		
-		blueSlider = new JSlider(0, COL_INTENS_MIN, COL_INTENS_MAX, COL_INTENS_DEF);
+		blueSlider = new JSlider(JSlider.HORIZONTAL, COL_INTENS_MIN, COL_INTENS_MAX, COL_INTENS_DEF);
 		blueSlider.setLabelTable(labelTable2);
 		blueSlider.setPaintLabels(true);
 		gbc.gridwidth = 2;
