@@ -113,11 +113,11 @@ public class PictureEditor {
         outputPic = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         // Resize pic based on height or width
         if(height > width) {
-            newHeight = 610;
-            newWidth = (int)Math.round((double)width/height*610);
+            newHeight = MAX_HEIGHT;
+            newWidth = (int)Math.round((double)width/height*MAX_HEIGHT);
         } else {
-            newWidth = 610;
-            newHeight = (int)Math.round((double)height/width*610);
+            newWidth = MAX_WIDTH;
+            newHeight = (int)Math.round((double)height/width*MAX_WIDTH);
         }
         // Create new smaller image
         resizedPic = getScaledImage(originalPic, newWidth, newHeight);
