@@ -831,12 +831,12 @@ public class PictureEditor {
         int finalh = h;
         double factor = 1.0d;
         if(srcImg.getWidth() > srcImg.getHeight()){
-            factor = ((double)srcImg.getHeight()/(double)srcImg.getWidth());
+            factor = ((double)srcImg.getHeight()/srcImg.getWidth());
             // The cast truncates, so the short side can be one pixel smaller than a rounded value
             // would be. For example, 1200x800 scaled to width 610 gives (int)406.67=406.
             finalh = (int)(finalw * factor);                
         }else{
-            factor = ((double)srcImg.getWidth()/(double)srcImg.getHeight());
+            factor = ((double)srcImg.getWidth()/srcImg.getHeight());
             finalw = (int)(finalh * factor);
         }
 
